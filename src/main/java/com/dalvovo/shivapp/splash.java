@@ -49,15 +49,15 @@ public class splash extends Activity {
             public void run() {
                 try {
                     sleep(3000);
-                    // After 3000 ms, this opens MainActivity, stops the bell and calls finish so
+                    // After 3000 ms, this opens aarti, stops the bell and calls finish so
                     // Back does not return to the splash.
-                    Intent i = new Intent(splash.this, MainActivity.class);
+                    Intent i = new Intent(splash.this, aarti.class);
                     startActivity(i);
                     player.stop();
                     finish();
 
                 } catch (InterruptedException e) {
-                    // If the thread is interrupted, MainActivity is never started and the splash
+                    // If the thread is interrupted, aarti is never started and the splash
                     // stays open.
                     e.printStackTrace();
                 }
