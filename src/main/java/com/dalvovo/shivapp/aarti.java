@@ -22,6 +22,7 @@ public class aarti extends Activity {
     Button btnshankh, btnbell, btnagarbatti;
     ViewFlipper viewFlipper;
     Boolean flag = true;
+    boolean paused;
     Animation myanimator1, myanimator2, myanimator3, myanimator4, myanimator5, myanimator6, myanimator7, myanimator8, myanimator9;
     Animation fin, fout;
     private AdView mAdView;
@@ -93,6 +94,7 @@ public class aarti extends Activity {
             @Override
             public void onClick(View v) {
                 // A new player is created on every tap and replaces the previous one in the field.
+                if (playershankh != null) playershankh.release();
                 playershankh = MediaPlayer.create(aarti.this, R.raw.sankh);
                 playershankh.start();
             }
@@ -103,6 +105,7 @@ public class aarti extends Activity {
             @Override
             public void onClick(View v) {
                 btnbell.startAnimation(myanimator9);
+                if (playerbell != null) playerbell.release();
                 playerbell = MediaPlayer.create(aarti.this, R.raw.bell);
                 playerbell.start();
             }
@@ -149,5 +152,27 @@ public class aarti extends Activity {
         super.onBackPressed();
         // Stops the track started in onCreate once the activity begins finishing.
         player.stop();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Home holds the track until the screen is back; Back has stopped it already.
+        paused = player.isPlaying();
+        if (paused) player.pause();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (paused) player.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+        if (playershankh != null) playershankh.release();
+        if (playerbell != null) playerbell.release();
     }
 }

@@ -17,6 +17,7 @@ public class splash extends Activity {
     Button full1,full3,full4,full2,full5,full6;
     Animation myanimator1,myanimator2,myanimator3,myanimator4,myanimator5,myanimator6;
     Animation fin,fout;
+    Thread t;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,7 @@ public class splash extends Activity {
         full6.startAnimation(myanimator6);
 
         // Show the splash for three seconds, then open the main screen
-        Thread t = new Thread()
+        t = new Thread()
 
         {
             // Runs off the UI thread, so the three-second sleep does not block the animations.
@@ -54,11 +55,12 @@ public class splash extends Activity {
                     Intent i = new Intent(splash.this, aarti.class);
                     startActivity(i);
                     player.stop();
+                    player.release();
                     finish();
 
                 } catch (InterruptedException e) {
-                    // If the thread is interrupted, aarti is never started and the splash
-                    // stays open.
+                    // onDestroy interrupts the thread when the splash goes first, as on Back:
+                    // aarti is then never started.
                     e.printStackTrace();
                 }
 
@@ -77,9 +79,15 @@ public class splash extends Activity {
         full6 = (Button) findViewById(R.id.full6);
         fin = AnimationUtils.loadAnimation(this, R.anim.fadein);
         fout = AnimationUtils.loadAnimation(this, R.anim.fadout);
+        player.release();
         player = MediaPlayer.create(splash.this, R.raw.bell);
         player.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        t.interrupt();
+    }
 
 }

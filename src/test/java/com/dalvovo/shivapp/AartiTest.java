@@ -17,17 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AartiTest {
+    ActivityController<aarti> controller;
     aarti a;
 
     @Before
     public void open() {
         // The host's part, like a device that can decode the app's sounds: each plays for a minute.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        a = Robolectric.buildActivity(aarti.class).setup().get();
+        controller = Robolectric.buildActivity(aarti.class).setup();
+        a = controller.get();
     }
 
     private static void assertPlaying(int sound, MediaPlayer player) {
@@ -63,12 +66,16 @@ public class AartiTest {
         MediaPlayer first = a.playershankh;
         a.btnshankh.performClick();
         assertNotSame(first, a.playershankh);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertPlaying(R.raw.sankh, a.playershankh);
     }
 
     @Test
     public void bellButtonSwingsAndRings() {
         a.btnbell.performClick();
+        MediaPlayer first = a.playerbell;
+        a.btnbell.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertSame(a.myanimator9, a.btnbell.getAnimation());
         assertPlaying(R.raw.bell, a.playerbell);
     }
@@ -85,5 +92,15 @@ public class AartiTest {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(a.isFinishing());
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(a.player).getState());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(a.player).getState());
+    }
+
+    @Test
+    public void homeHoldsTheAartiUntilTheScreenComesBack() {
+        controller.pause().stop();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(a.player).getState());
+        controller.start().resume();
+        assertPlaying(R.raw.b, a.player);
     }
 }

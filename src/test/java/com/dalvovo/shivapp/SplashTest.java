@@ -1,6 +1,7 @@
 package com.dalvovo.shivapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the app as a phone's launcher does; run alone, it is the README's start command. */
@@ -25,16 +27,16 @@ public class SplashTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
-    private splash launch() throws Exception {
+    private ActivityController<splash> launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return (splash) Robolectric.buildActivity(launcher, intent).setup().get();
+        Class<splash> launcher = (Class<splash>) Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, intent).setup();
     }
 
     @Test
     public void launchShowsTheFallingFlowersAndRingsTheBell() throws Exception {
-        splash s = launch();
+        splash s = launch().get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, s.getRequestedOrientation());
         // The six flowers have each drawn a frame of their own flower animation.
         assertTrue(s.myanimator1.hasStarted());
@@ -49,14 +51,23 @@ public class SplashTest {
 
     @Test
     public void threeSecondsLaterTheMainScreenOpensAndTheBellStops() throws Exception {
-        splash s = launch();
+        splash s = launch().get();
         for (int i = 0; i < 100 && !s.isFinishing(); i++) {
             Thread.sleep(100);
         }
         assertTrue(s.isFinishing());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(s.player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(s.player).getState());
         Intent next = shadowOf(s).getNextStartedActivity();
         assertEquals(aarti.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(aarti.class, next).setup();
+    }
+
+    @Test
+    public void backDuringTheSplashLeavesWithoutOpeningTheMainScreen() throws Exception {
+        ActivityController<splash> c = launch();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        Thread.sleep(3500);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 }
