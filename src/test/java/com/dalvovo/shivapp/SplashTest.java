@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -27,10 +26,10 @@ public class SplashTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
-    private ActivityController<splash> launch() throws Exception {
+    private ActivityController<? extends splash> launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<splash> launcher = (Class<splash>) Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Class<? extends splash> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(splash.class);
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
@@ -64,7 +63,7 @@ public class SplashTest {
 
     @Test
     public void backDuringTheSplashLeavesWithoutOpeningTheMainScreen() throws Exception {
-        ActivityController<splash> c = launch();
+        ActivityController<? extends splash> c = launch();
         c.get().onBackPressed();
         c.pause().stop().destroy();
         Thread.sleep(3500);
