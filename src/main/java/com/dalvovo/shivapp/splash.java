@@ -11,9 +11,9 @@ import android.widget.Button;
 
 public class splash extends Activity {
  /**
-  * Replaced in allocatememory by a player for the bell sound.
+  * Set in allocatememory to a player for the bell sound.
   */
- MediaPlayer player=new MediaPlayer();
+ MediaPlayer player;
     Button full1,full3,full4,full2,full5,full6;
     Animation myanimator1,myanimator2,myanimator3,myanimator4,myanimator5,myanimator6;
     Animation fin,fout;
@@ -79,7 +79,6 @@ public class splash extends Activity {
         full6 = (Button) findViewById(R.id.full6);
         fin = AnimationUtils.loadAnimation(this, R.anim.fadein);
         fout = AnimationUtils.loadAnimation(this, R.anim.fadout);
-        player.release();
         player = MediaPlayer.create(splash.this, R.raw.bell);
         player.start();
     }
